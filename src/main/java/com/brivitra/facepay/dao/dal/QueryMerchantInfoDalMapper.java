@@ -1,0 +1,11 @@
+package com.brivitra.facepay.dao.dal;
+
+import com.brivitra.facepay.dao.dal.model.MerchantInfo;
+
+import org.apache.ibatis.annotations.Select;
+
+public interface QueryMerchantInfoDalMapper {
+
+    @Select("SELECT m.id, m.name, w.sub_mch_id FROM in_merchant m LEFT JOIN in_wx_pay_merchant w ON w.merchant_id = m.id WHERE m.id = #{merchantId}")
+    MerchantInfo queryMerchantInfo(Long merchantId);
+}

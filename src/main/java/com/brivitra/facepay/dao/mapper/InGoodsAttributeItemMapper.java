@@ -1,0 +1,4 @@
+package com.brivitra.facepay.dao.mapper;
+
+public interface InGoodsAttributeItemMapper {
+}
