@@ -1,6 +1,9 @@
 package com.brivitra.facepay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.brivitra.facepay.feignclient.GoodsServiceClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +21,13 @@ public class FacePayApplicationTest {
     private JdbcTemplate jdbcTemplate;
     @Autowired
     private StringRedisTemplate redisTemplate;
+    @Autowired
+    private GoodsServiceClient goodsServiceClient;
 
     @Test
-    public void startsAgainstMariaDbAndRedis() {
+    public void startsAgainstMariaDbAndRedisWithTheFeignClient() {
         assertEquals(Integer.valueOf(0), jdbcTemplate.queryForObject("SELECT COUNT(*) FROM in_face_order WHERE id = -1", Integer.class));
         assertEquals("PONG", redisTemplate.getConnectionFactory().getConnection().ping());
+        assertNotNull(goodsServiceClient);
     }
 }
