@@ -1,5 +1,6 @@
-package com.brivitra.dddbase;
+package com.brivitra.facepay.dao;
 
+import com.brivitra.dddbase.LongIdentity;
 import com.brivitra.facepay.share.FaceOrderId;
 import com.brivitra.merchant.domain.model.MerchantId;
 
