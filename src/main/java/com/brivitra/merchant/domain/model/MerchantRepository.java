@@ -1,5 +1,7 @@
 package com.brivitra.merchant.domain.model;
 
+import com.brivitra.facepay.dao.dal.QueryMerchantInfoDalMapper;
+
 import org.apache.ibatis.annotations.Result;
 import org.apache.ibatis.annotations.Results;
 import org.apache.ibatis.annotations.Select;
@@ -9,7 +11,7 @@ import org.apache.ibatis.annotations.Select;
  */
 public interface MerchantRepository {
 
-    @Select("SELECT m.id, m.name, w.sub_mch_id FROM in_merchant m LEFT JOIN in_wx_pay_merchant w ON w.merchant_id = m.id WHERE m.id = #{id}")
+    @Select(QueryMerchantInfoDalMapper.MERCHANT_BY_ID)
     @Results(@Result(property = "merchantWxPay.subMchId", column = "sub_mch_id"))
     Merchant fromId(MerchantId merchantId);
 }
