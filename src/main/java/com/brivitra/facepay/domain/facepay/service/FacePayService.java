@@ -13,6 +13,7 @@ import com.brivitra.facepay.dao.dal.model.WxPayMerchantInfo;
 import com.brivitra.facepay.dao.mapper.InFaceOrderMapper;
 import com.brivitra.facepay.dao.mapper.model.InFaceOrderExample;
 import com.brivitra.facepay.domain.facepay.model.FacePayResult;
+import com.brivitra.facepay.share.CertificateUrl;
 import com.brivitra.facepay.share.WxFacePayStatusEnum;
 import com.cloudrelation.weixin.pay.WeixinPayService;
 import com.cloudrelation.weixin.pay.common.Configuration;
@@ -68,7 +69,7 @@ public class FacePayService {
         WxIsvInfo wxIsvInfo = queryWxIsvInfoDalMapper.queryWxIsvInfo(wxPayMerchantInfo.getWxIsvId());
         Assert.notNull(wxIsvInfo, "服务商id不存在");
 
-        Configuration configuration = new Configuration(wxIsvInfo.getAppId(), wxIsvInfo.getMchId(), wxIsvInfo.getAppKey(), "D:\\" + wxIsvInfo.getCertLocalPath(),wxIsvInfo.getMchId());
+        Configuration configuration = new Configuration(wxIsvInfo.getAppId(), wxIsvInfo.getMchId(), wxIsvInfo.getAppKey(), CertificateUrl.WX_CERTIFICATE_URL + wxIsvInfo.getCertLocalPath(),wxIsvInfo.getMchId());
 
         FacePayResp facePayResp = new FacePayResp();
 

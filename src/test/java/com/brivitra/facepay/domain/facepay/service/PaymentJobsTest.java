@@ -42,7 +42,7 @@ public class PaymentJobsTest extends JobTestBase {
         command.setDeviceId("device-" + UUID.randomUUID());
         command.setMerchantId(MERCHANT_ID);
         command.setRawdata("raw");
-        String key = command.getDeviceId() + "_device_authinfo";
+        String key = command.getDeviceId() + AuthInfoDomainService.REDIS_DEVICE_AUTHINFO_SUFFIX;
         try {
             String authInfo = authInfoDomainService.getMerchantAuthInfo(command);
             assertNotNull(authInfo);
