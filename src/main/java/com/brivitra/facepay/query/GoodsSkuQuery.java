@@ -67,9 +67,7 @@ public class GoodsSkuQuery {
                     // [3, 7]; a non-numeric or space-padded entry makes Long.valueOf throw
                     // NumberFormatException.
                     if (attributes != null && !"".equals(attributes)) {
-                        String[] attribute = attributes.split(",");
-                        List<String> attributeList = Arrays.asList(attribute);
-                        List<Long> ids = attributeList.stream().map(Long::valueOf).collect(Collectors.toList());
+                        List<Long> ids = Arrays.stream(attributes.split(",")).map(Long::valueOf).collect(Collectors.toList());
                         List<GoodsAttributeItem> goodsAttributeItems = goodsAttributeItemDalMapper.selectGoodsAttributeItemList(ids);
                         StringBuilder stringBuilder = new StringBuilder();
                         // Item values are joined with single spaces and the trailing space
@@ -79,8 +77,7 @@ public class GoodsSkuQuery {
                             stringBuilder.append(goodsAttributeItem.getValue());
                             stringBuilder.append(" ");
                         }
-                        String items = stringBuilder.toString().trim();
-                        goodsSkuDTO.setAttributes(items);
+                        goodsSkuDTO.setAttributes(stringBuilder.toString().trim());
                     }
                     return goodsSkuDTO;
                 }

@@ -67,7 +67,6 @@ public class FacePayOrderInfoService {
             for (FaceOrderGoods faceOrderGoods : faceOrderGoodsList) {
                 faceOrderGoods.setFaceOrderId(faceOrderId);
                 faceOrderGoods.setCreateTime(new Date());
-                faceOrderGoods.setCreateTime(new Date());
             }
             faceOrderGoodsDalMapper.insertfaceOrderGoods(faceOrderGoodsList);
         }

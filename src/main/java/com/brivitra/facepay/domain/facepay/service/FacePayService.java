@@ -71,10 +71,6 @@ public class FacePayService {
 
         Configuration configuration = new Configuration(wxIsvInfo.getAppId(), wxIsvInfo.getMchId(), wxIsvInfo.getAppKey(), CertificateUrl.WX_CERTIFICATE_URL + wxIsvInfo.getCertLocalPath(),wxIsvInfo.getMchId());
 
-        FacePayResp facePayResp = new FacePayResp();
-
-        long faceOrderId = 0L;
-
         try {
             WeixinPayService instance = WeixinPayService.getInstance(configuration);
 
@@ -88,7 +84,7 @@ public class FacePayService {
             req.setOpenid(command.getOpenid());
             req.setFace_code(command.getFaceCode());
 
-            facePayResp = instance.facePay(req);
+            FacePayResp facePayResp = instance.facePay(req);
 
             if (facePayResp.getErr_code() != null && facePayResp.getErr_code().equals(WxFacePayStatusEnum.SYSTEMERROR.name())) {
                 FacePayQueryReq facePayQueryReq = new FacePayQueryReq();
@@ -127,8 +123,7 @@ public class FacePayService {
             if (WxFacePayStatusEnum.SUCCESS.name().equals(facePayResp.getReturn_code()) && (facePayResp.getResult_code() != null && WxFacePayStatusEnum.SUCCESS.name().equals(facePayResp.getResult_code()))) {
                 //向实体订单中赋值订单编号
                 command.setOrderNumber(req.getOut_trade_no());
-                faceOrderId = facePayOrderInfoService.saveFacePayOrderInfo(command);
-                return FacePayResult.success(faceOrderId);
+                return FacePayResult.success(facePayOrderInfoService.saveFacePayOrderInfo(command));
             }
 
             if (WxFacePayStatusEnum.SUCCESS.name().equals(facePayResp.getReturn_code()) && (facePayResp.getResult_code() != null && !WxFacePayStatusEnum.SUCCESS.name().equals(facePayResp.getResult_code()))) {
