@@ -7,7 +7,7 @@ public enum GoodsStatusEnum {
     IN_NO_STOCK("售尽", 0),
     SOLD_OUT("下架",1),
     PUTAWAY("上架", 2),
-    DELETE("删除", 0),
+    DELETE("删除", 3),
     ;
 
     public String name;
@@ -19,8 +19,7 @@ public enum GoodsStatusEnum {
     }
 
     /**
-     * Returns the first match in declaration order, so code 0 always yields IN_NO_STOCK, never
-     * DELETE.
+     * Returns the status with the given code.
      */
     public static GoodsStatusEnum fromCode (Integer code){
         for (GoodsStatusEnum goodsStatusEnum : GoodsStatusEnum.values()){

@@ -11,6 +11,7 @@ public class StatusEnumTest {
     public void fromCodeFindsAKnownCodeAndRejectsAnUnknownOne() {
         assertEquals(AttributeStatusEnum.ON, AttributeStatusEnum.fromCode(1));
         assertEquals(GoodsStatusEnum.PUTAWAY, GoodsStatusEnum.fromCode(2));
+        assertEquals(GoodsStatusEnum.DELETE, GoodsStatusEnum.fromCode(GoodsStatusEnum.DELETE.code));
         assertEquals(UrlEnableEnum.DISABLE, UrlEnableEnum.fromCode(0));
         assertThrows(IllegalStateException.class, () -> AttributeStatusEnum.fromCode(9));
         assertThrows(IllegalStateException.class, () -> GoodsStatusEnum.fromCode(9));
