@@ -133,7 +133,7 @@ public class AuthInfoDomainService {
                     opsForValue.set(key,wxPayFaceAuthInfo.getAuthinfo(),wxPayFaceAuthInfo.getExpires_in(), TimeUnit.SECONDS);
                     return wxPayFaceAuthInfo.getAuthinfo();
                 } catch (UnrecoverableKeyException | KeyManagementException | NoSuchAlgorithmException | KeyStoreException | IOException | WeixinApiProxyException e) {
-                    e.printStackTrace();
+                    throw new IllegalStateException(e);
                 }
             }
         }
