@@ -33,6 +33,17 @@ public class WeixinPayService {
     /** Trade state by out_trade_no. */
     private static final Map<String, String> TRADES = new ConcurrentHashMap<>();
 
+    /** How the next face payment's answer is lost: "SYSTEMERROR", "IO" or null for none. */
+    private static volatile String lostAnswer;
+
+    /**
+     * Only a test's own call: the next face payment is taken but answered with a system error (the
+     * user is still paying until the first query) or lost on the network (it went through).
+     */
+    public static void loseNextAnswer(String how) {
+        lostAnswer = how;
+    }
+
     public static WeixinPayService getInstance(Configuration configuration)
             throws UnrecoverableKeyException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException, IOException {
         return new WeixinPayService();
@@ -67,9 +78,18 @@ public class WeixinPayService {
         } else if ("SUCCESS".equals(TRADES.get(req.getOut_trade_no()))) {
             resp.setErr_code("ORDERPAID");
             resp.setErr_code_des("order " + req.getOut_trade_no() + " is already paid");
+        } else if ("SYSTEMERROR".equals(lostAnswer)) {
+            lostAnswer = null;
+            TRADES.put(req.getOut_trade_no(), "ORDER_PAYING");
+            resp.setErr_code("SYSTEMERROR");
+            resp.setErr_code_des("system error");
         } else {
             TRADES.put(req.getOut_trade_no(), "SUCCESS");
             resp.setResult_code("SUCCESS");
+            if ("IO".equals(lostAnswer)) {
+                lostAnswer = null;
+                throw new WeixinApiProxyException();
+            }
         }
         return resp;
     }
@@ -77,6 +97,7 @@ public class WeixinPayService {
     public FacePayQueryResp facePayQuery(FacePayQueryReq req) throws WeixinApiProxyException {
         FacePayQueryResp resp = new FacePayQueryResp();
         resp.setTrade_state(TRADES.get(req.getOut_trade_no()));
+        TRADES.replace(req.getOut_trade_no(), "ORDER_PAYING", "SUCCESS");
         return resp;
     }
 

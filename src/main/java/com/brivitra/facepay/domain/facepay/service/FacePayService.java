@@ -102,7 +102,7 @@ public class FacePayService {
                         break;
                     }
                     facePayQueryResp  = instance.facePayQuery(facePayQueryReq);
-                    if (facePayQueryResp != null && !WxFacePayStatusEnum.ORDER_PAYING.equals(facePayQueryResp.getTrade_state())) {
+                    if (facePayQueryResp != null && !WxFacePayStatusEnum.ORDER_PAYING.name().equals(facePayQueryResp.getTrade_state())) {
                         payStatus = false;
                         break;
                     }
@@ -118,6 +118,7 @@ public class FacePayService {
                     instance.facePayReverse(facePayReverseReq);
                     return FacePayResult.fail(facePayResp.getReturn_msg());
                 }
+                return FacePayResult.success(facePayOrderInfoService.saveFacePayOrderInfo(command));
             }
 
             if (WxFacePayStatusEnum.SUCCESS.name().equals(facePayResp.getReturn_code()) && (facePayResp.getResult_code() != null && WxFacePayStatusEnum.SUCCESS.name().equals(facePayResp.getResult_code()))) {
@@ -142,11 +143,29 @@ public class FacePayService {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            reverse(configuration, merchantInfo.getSubMchId(), command.getOrderNumber());
         } catch (WeixinApiProxyException e) {
             e.printStackTrace();
+            reverse(configuration, merchantInfo.getSubMchId(), command.getOrderNumber());
         }
 
         return FacePayResult.fail("支付失败");
+    }
+
+    /**
+     * 支付结果未知 撤销
+     */
+    private void reverse(Configuration configuration, String subMchId, String outTradeNo) {
+        FacePayReverseReq facePayReverseReq = new FacePayReverseReq();
+        facePayReverseReq.setNonce_str(RandomDigital.randomNumber(32));
+        facePayReverseReq.setOut_trade_no(outTradeNo);
+        facePayReverseReq.setSub_mch_id(subMchId);
+        facePayReverseReq.setSign_type("MD5");
+        try {
+            WeixinPayService.getInstance(configuration).facePayReverse(facePayReverseReq);
+        } catch (UnrecoverableKeyException | KeyManagementException | NoSuchAlgorithmException | KeyStoreException | IOException | WeixinApiProxyException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

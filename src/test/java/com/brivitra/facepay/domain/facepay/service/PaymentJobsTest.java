@@ -13,6 +13,8 @@ import com.brivitra.facepay.application.command.FacePaySavePreCommand;
 import com.brivitra.facepay.domain.facepay.model.FaceOrder;
 import com.brivitra.facepay.domain.facepay.model.FaceOrderGoods;
 import com.brivitra.facepay.domain.facepay.model.FacePayResult;
+import com.cloudrelation.weixin.pay.WeixinPayService;
+import com.cloudrelation.weixin.pay.protocol.FacePayQueryReq;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -92,6 +94,22 @@ public class PaymentJobsTest extends JobTestBase {
         assertFalse(failure.isSuccess());
         assertTrue(failure.getMessage().contains("face_code"));
         assertEquals(0, ordersNumbered(blankFace.getOrderNumber()));
+    }
+
+    @Test
+    public void facePaySavesAnOrderPaidAfterASystemErrorAndReversesOneCutOffByTheNetwork() throws Exception {
+        insertMerchant();
+        FacePaySaveCommand command = payCommand();
+        WeixinPayService.loseNextAnswer("SYSTEMERROR");
+        assertTrue(facePayService.facePay(command).isSuccess());
+        assertEquals(1, ordersNumbered(command.getOrderNumber()));
+
+        FacePaySaveCommand cutOff = payCommand();
+        WeixinPayService.loseNextAnswer("IO");
+        assertFalse(facePayService.facePay(cutOff).isSuccess());
+        FacePayQueryReq query = new FacePayQueryReq();
+        query.setOut_trade_no(cutOff.getOrderNumber());
+        assertEquals("REVOKED", new WeixinPayService().facePayQuery(query).getTrade_state());
     }
 
     @Test
