@@ -13,7 +13,6 @@ import com.brivitra.facepay.dao.dal.model.WxPayMerchantInfo;
 import com.brivitra.facepay.dao.mapper.InFaceOrderMapper;
 import com.brivitra.facepay.dao.mapper.model.InFaceOrderExample;
 import com.brivitra.facepay.domain.facepay.model.FacePayResult;
-import com.brivitra.facepay.share.CertificateUrl;
 import com.brivitra.facepay.share.WxFacePayStatusEnum;
 import com.cloudrelation.weixin.pay.WeixinPayService;
 import com.cloudrelation.weixin.pay.common.Configuration;
@@ -24,6 +23,7 @@ import com.cloudrelation.weixin.pay.protocol.FacePayReq;
 import com.cloudrelation.weixin.pay.protocol.FacePayResp;
 import com.cloudrelation.weixin.pay.protocol.FacePayReverseReq;
 
+import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.InetAddress;
@@ -33,6 +33,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.util.Assert;
 
@@ -54,6 +55,8 @@ public class FacePayService {
     private QueryWxPayMerchantDalMapper queryWxPayMerchantDalMapper;
     @Autowired
     private InFaceOrderMapper inFaceOrderMapper;
+    @Value("${wxPay.localPath:}")
+    private String localPath;
 
     public FacePayResult facePay(FacePaySaveCommand command) {
 
@@ -69,7 +72,7 @@ public class FacePayService {
         WxIsvInfo wxIsvInfo = queryWxIsvInfoDalMapper.queryWxIsvInfo(wxPayMerchantInfo.getWxIsvId());
         Assert.notNull(wxIsvInfo, "服务商id不存在");
 
-        Configuration configuration = new Configuration(wxIsvInfo.getAppId(), wxIsvInfo.getMchId(), wxIsvInfo.getAppKey(), CertificateUrl.WX_CERTIFICATE_URL + wxIsvInfo.getCertLocalPath(),wxIsvInfo.getMchId());
+        Configuration configuration = new Configuration(wxIsvInfo.getAppId(), wxIsvInfo.getMchId(), wxIsvInfo.getAppKey(), localPath + File.separator + wxIsvInfo.getCertLocalPath(),wxIsvInfo.getMchId());
 
         try {
             WeixinPayService instance = WeixinPayService.getInstance(configuration);
